@@ -184,7 +184,7 @@ public class World {
 
         );
         // The value is cast to int and then widened to float, so 350.7 prints as "350.0".
-        Text.drawString(handler, c, "High Altitude: " + Float.toString((int) entityManager.getPlayer().getHighAltitude()),
+        Text.drawString(handler, c, "High Altitude: " + Float.toString((int) entityManager.getPlayer().getSetHighAltitude()),
                 setHighAlt.right, setHighAlt.top, Paint.Align.RIGHT, Color.RED, this.getTextSize());
         c.drawRect(setHighAlt, handler.getGame().getPaint());
     }
