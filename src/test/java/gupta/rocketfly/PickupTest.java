@@ -72,20 +72,6 @@ public class PickupTest {
     }
 
     @Test
-    public void aCrushedRocketsEngineStops() {
-        GameView view = Play.launch();
-        Player player = Play.player(view);
-        Play.press(view);
-        Play.ticks(view, 10);
-
-        player.setCrushed(true);
-        Play.ticks(view, 2);
-        float yMove = player.getyMove();
-        view.update();
-        assertTrue("no thrust", player.getyMove() > yMove);
-    }
-
-    @Test
     public void nothingBlocksTheRisingRocket() {
         GameView view = Play.launch();
         Handler handler = Play.handler(view);

@@ -55,7 +55,7 @@ public class RoundTest {
     }
 
     @Test
-    public void theEngineStopsAtZeroFuelAndRestartsWithFuel() {
+    public void theEngineStopsAtZeroFuelAndRestartsWithFuelButNotOnceCrushed() {
         GameView view = Play.launch();
         Player player = Play.player(view);
         Play.press(view);
@@ -71,6 +71,12 @@ public class RoundTest {
         player.setFuelLevel(5);
         Play.ticks(view, 2);
         assertTrue("thrust again", player.getyMove() < falling);
+
+        player.setCrushed(true);
+        Play.ticks(view, 2);
+        float crushed = player.getyMove();
+        view.update();
+        assertTrue("no thrust once crushed", player.getyMove() > crushed);
     }
 
     @Test
