@@ -55,7 +55,7 @@ public class MainThread extends Thread {
                 }
             }
             catch(Exception e){
-
+                e.printStackTrace();
             }
             finally{
                 // The finally block posts the canvas even when update or draw threw.

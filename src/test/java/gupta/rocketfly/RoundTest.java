@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import gupta.rocketfly.entities.Entity;
 import gupta.rocketfly.entities.creature.Player;
+import gupta.rocketfly.entities.statics.StaticEntity;
 import gupta.rocketfly.utils.SaveManager;
 import gupta.rocketfly.worlds.World;
 
@@ -94,6 +97,14 @@ public class RoundTest {
 
         assertEquals(-2f, player.getxMove(), 0f);
         assertTrue(player.getX() < x);
+
+        Entity wall = new StaticEntity(Play.handler(view), player.getX() - 14, player.getY(), 8, player.getHeight()) {
+            public void tick() {}
+            public void render(Canvas canvas) {}
+        };
+        Play.entities(view).addEntity(wall);
+        view.update();
+        assertFalse("a wall stops it", Rect.intersects(wall.getCollisionBounds(0, 0), player.getCollisionBounds(0, 0)));
     }
 
     @Test

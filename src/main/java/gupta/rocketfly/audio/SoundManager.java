@@ -36,7 +36,7 @@ public class SoundManager {
     public static final int CRASH = 16;
 
     public static final int NUM_COIN_SOUNDS = 10;
-    public static final int NUM_FUEL_FILL_SOUNDS = 5;
+    public static final int NUM_FUEL_FILL_SOUNDS = 4;
 
 
     private final int NUM_SOUNDS = 99;

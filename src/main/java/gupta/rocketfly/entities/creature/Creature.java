@@ -32,7 +32,7 @@ public abstract class Creature extends Entity{
 
         // Each axis is checked separately, so a creature blocked on one axis can still move along
         // the other.
-        if(!checkEntityCollisionsX(xMove))
+        if(!checkEntityCollisionsX(getScreenMove(xMove, handler.getGame().getGameWidth())))
             moveX();
         if(!checkEntityCollisionsY(getScreenMove(yMove, handler.getGame().getGameHeight())))
             moveY();
