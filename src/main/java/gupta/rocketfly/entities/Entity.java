@@ -35,12 +35,13 @@ public abstract class Entity {
      * height) blocks nothing either.
      */
     private boolean checkEntityCollisions(float xOffset, float yOffset) {
+        Rect moved = getCollisionBounds(xOffset, yOffset);
         for (Entity e : handler.getWorld().getEntityManager().getEntities()) {
             if (e.equals(this) || !e.isActive() || e.isCollectable()) {
                 continue;
             }
             Rect other = e.getCollisionBounds(0f, 0f);
-            if (!other.isEmpty() && Rect.intersects(other, getCollisionBounds(xOffset, yOffset))) {
+            if (!other.isEmpty() && Rect.intersects(other, moved)) {
                 return true;
             }
         }
