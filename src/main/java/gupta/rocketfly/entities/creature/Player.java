@@ -30,7 +30,7 @@ public class Player extends Creature {
     // fuel variables
     private final float FUEL_ADDED_PER_CAN = 2;
     private final float MAX_FUEL_LIMIT = 10;
-    private final float MEDIUM_FULE_LIMIT = 6;
+    private final float MEDIUM_FUEL_LIMIT = 6;
     private final float LOW_FUEL_LIMIT = 2;
     /**
      * The tank starts full. A gas can is only added while fuel is below the limit, so one can may
@@ -43,8 +43,8 @@ public class Player extends Creature {
     // color variables
     private final int alpha = 255;
     private final int yellowGreenR = 154;
-    private final int yellowGreenB = 255;
-    private final int yellowGreenG = 50;
+    private final int yellowGreenB = 50;
+    private final int yellowGreenG = 255;
 
     // fuel gauge variables
     private float FUEL_GAUGE_X = 0, FUEL_GAUGE_Y = 0, FUEL_GAUGE_WIDTH = 0,
@@ -371,11 +371,11 @@ public class Player extends Creature {
         if (fuelLevel > MAX_FUEL_LIMIT) {
             // max fuel then fill green
             handler.getGame().getPaint().setColor(Color.GREEN);
-        } else if (fuelLevel <= MAX_FUEL_LIMIT && fuelLevel > MEDIUM_FULE_LIMIT) {
+        } else if (fuelLevel <= MAX_FUEL_LIMIT && fuelLevel > MEDIUM_FUEL_LIMIT) {
             // medium fuel fill yellow green
             handler.getGame().getPaint().setARGB(alpha, yellowGreenR,
-                    yellowGreenB, yellowGreenG);
-        } else if (fuelLevel <= MEDIUM_FULE_LIMIT && fuelLevel > LOW_FUEL_LIMIT) {
+                    yellowGreenG, yellowGreenB);
+        } else if (fuelLevel <= MEDIUM_FUEL_LIMIT && fuelLevel > LOW_FUEL_LIMIT) {
             // low fuel fill yellow
             handler.getGame().getPaint().setColor(Color.YELLOW);
         } else if (fuelLevel <= LOW_FUEL_LIMIT) {
