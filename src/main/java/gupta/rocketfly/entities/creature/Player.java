@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import gupta.rocketfly.Handler;
+import gupta.rocketfly.audio.SoundManager;
 import gupta.rocketfly.entities.Entity;
 import gupta.rocketfly.entities.statics.Astroid;
 import gupta.rocketfly.entities.statics.Coin;
@@ -68,8 +69,8 @@ public class Player extends Creature {
     // SOUND
     private boolean engineSoundStarted = false;
     /**
-     * engineSoundStarted separates the first looped play of sound 0 from later resumes of the same
-     * stream.
+     * engineSoundStarted separates the first looped play of the engine sound from later resumes of
+     * the same stream.
      */
     private boolean engineSoundPlaying = false;
 
@@ -156,19 +157,19 @@ public class Player extends Creature {
 
         // sound
         if (engineRunning) {
-            // Engine sound 0 is started once, looping. Afterwards it is only paused and resumed.
+            // The engine sound is started once, looping. Afterwards it is only paused and resumed.
             if (!engineSoundStarted && !engineSoundPlaying) {
                 engineSoundStarted = true;
                 engineSoundPlaying = true;
-                handler.getGame().getSoundManager().play(0, true);
+                handler.getGame().getSoundManager().play(SoundManager.ENGINE, true);
             } else if (!engineSoundPlaying) {
                 engineSoundPlaying = true;
-                handler.getGame().getSoundManager().resume(0);
+                handler.getGame().getSoundManager().resume(SoundManager.ENGINE);
             }
         } else {
             if (engineSoundPlaying) {
                 engineSoundPlaying = false;
-                handler.getGame().getSoundManager().pause(0);
+                handler.getGame().getSoundManager().pause(SoundManager.ENGINE);
             }
         }
     }
@@ -247,7 +248,7 @@ public class Player extends Creature {
                         .intersect(e.getCollisionBounds(0, 0));
 
                 if (intersectCollectable) {
-                    // Each coin picks one of sounds 1 to 10 with equal chance.
+                    // Each coin picks one of the ten coin sounds with equal chance.
                     int soundIndex;
 
                     if (e instanceof Coin) {
@@ -258,36 +259,36 @@ public class Player extends Creature {
                         }
 
                         // play coin sound
-                        switch (handler.getRandomNumber().nextInt(10)) {
+                        switch (handler.getRandomNumber().nextInt(SoundManager.NUM_COIN_SOUNDS)) {
                             case 0:
-                                soundIndex = 1;
+                                soundIndex = SoundManager.COIN_0;
                                 break;
                             case 1:
-                                soundIndex = 2;
+                                soundIndex = SoundManager.COIN_1;
                                 break;
                             case 2:
-                                soundIndex = 3;
+                                soundIndex = SoundManager.COIN_2;
                                 break;
                             case 3:
-                                soundIndex = 4;
+                                soundIndex = SoundManager.COIN_3;
                                 break;
                             case 4:
-                                soundIndex = 5;
+                                soundIndex = SoundManager.COIN_4;
                                 break;
                             case 5:
-                                soundIndex = 6;
+                                soundIndex = SoundManager.COIN_5;
                                 break;
                             case 6:
-                                soundIndex = 7;
+                                soundIndex = SoundManager.COIN_6;
                                 break;
                             case 7:
-                                soundIndex = 8;
+                                soundIndex = SoundManager.COIN_7;
                                 break;
                             case 8:
-                                soundIndex = 9;
+                                soundIndex = SoundManager.COIN_8;
                                 break;
                             default:
-                                soundIndex = 10;
+                                soundIndex = SoundManager.COIN_9;
                                 break;
                         }
 
@@ -301,19 +302,19 @@ public class Player extends Creature {
 
                         // play gas can sound
                         switch (handler.getRandomNumber().nextInt(5)) {
-                            // Sound 12 covers rolls 0 and 1 and sound 14 covers 3 and 4, so each
-                            // has a 2/5 chance. Sound 13 has 1/5.
+                            // fuel_fill_1 covers rolls 0 and 1 and fuel_fill_3 covers 3 and 4, so
+                            // each has a 2/5 chance. fuel_fill_2 has 1/5.
                             case 0:
-                                soundIndex = 12;
+                                soundIndex = SoundManager.fuel_fill_1;
                                 break;
                             case 1:
-                                soundIndex = 12;
+                                soundIndex = SoundManager.fuel_fill_1;
                                 break;
                             case 2:
-                                soundIndex = 13;
+                                soundIndex = SoundManager.fuel_fill_2;
                                 break;
                             default:
-                                soundIndex = 14;
+                                soundIndex = SoundManager.fuel_fill_3;
                                 break;
                         }
 
@@ -328,7 +329,7 @@ public class Player extends Creature {
                         }
 
                         // play astroid hurt sound
-                        handler.getGame().getSoundManager().play(16, false);
+                        handler.getGame().getSoundManager().play(SoundManager.CRASH, false);
                     }
 
                     // Deactivating the entity stops the same overlap from counting again on the
