@@ -33,11 +33,11 @@ public class SaveManager {
         load();
         // A slot never set is written as the text "null" by string concatenation in save(), and
         // reads back here as 0.
-        return (!saveDataArray[dPoint.index].equals("null")) ? Float.valueOf(saveDataArray[dPoint.index]).floatValue() : 0;
+        return (!saveDataArray[dPoint.index].equals("null")) ? Float.parseFloat(saveDataArray[dPoint.index]) : 0;
     }
     public int getDataInt(DataPoint dPoint) {
         load();
-        return (!saveDataArray[dPoint.index].equals("null")) ? Integer.valueOf(saveDataArray[dPoint.index]).intValue() : 0;
+        return (!saveDataArray[dPoint.index].equals("null")) ? Integer.parseInt(saveDataArray[dPoint.index]) : 0;
     }
     public void setData(DataPoint dPoint, String data) {
         saveDataArray[dPoint.index] = data;

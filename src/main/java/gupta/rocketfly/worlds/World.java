@@ -108,14 +108,14 @@ public class World {
         for (int i = LOW_ALTITUDE_HEIGHT/2; i < LOW_ALTITUDE_HEIGHT; i += 20) {
             entityManager.addEntity(new Cloud(handler,
                     handler.getRandomNumber().nextInt(handler.getGame().getGameWidth()), -i*ALTITUDE_RATIO,
-                    (int) (handler.getGame().getGameWidth()/(GameView.SIZE_SCALE_FACTOR/5))));
+                    handler.getGame().getGameWidth()/(GameView.SIZE_SCALE_FACTOR/5)));
 
         }
 
         for (int i = LOW_ALTITUDE_HEIGHT; i < MIDDLE_ALTITUDE_HEIGHT; i += 20) {
             entityManager.addEntity(new Cloud(handler,
                     handler.getRandomNumber().nextInt(handler.getGame().getGameWidth()), -i*ALTITUDE_RATIO,
-                    (int) (handler.getGame().getGameWidth()/(GameView.SIZE_SCALE_FACTOR/3))));
+                    handler.getGame().getGameWidth()/(GameView.SIZE_SCALE_FACTOR/3)));
         }
     }
 
@@ -218,7 +218,6 @@ public class World {
             for (int j = 0; j < MIN_COINS_PER_BLOCK + handler.getRandomNumber().nextInt(MAX_COINS_PER_BLOCK - MIN_COINS_PER_BLOCK)+1; j++) {
                 Coin coin = new Coin(handler, initialX, initialY);
                 entityManager.addEntity(coin);
-                //stack the next coin directly above the previous one
                 initialX = coin.getX();
                 // Each coin is stacked directly above the previous one.
                 initialY = coin.getY() - coin.getHeight();
@@ -238,9 +237,9 @@ public class World {
             gasCanSpawnTimer++;
         }
 
-        // 600 is the same value as MIDDLE_ALTITUDE_HEIGHT. Below it the timer still runs, so an
-        // asteroid can appear as soon as the player crosses it.
-        if (entityManager.getPlayer().getAltitude() > 600) {//only astroids in high altitude
+        // Below MIDDLE_ALTITUDE_HEIGHT the timer still runs, so an asteroid can appear as soon as
+        // the player crosses it.
+        if (entityManager.getPlayer().getAltitude() > MIDDLE_ALTITUDE_HEIGHT) {//only astroids in high altitude
             if (astroidSpawnTimer >= (SECONDS_BETWEEN_ASTROIDS * handler.getGame().getThread().getTargetFPS())
                     && entityManager.getNumAstroids() < MAX_ASTROIDS) {
                 //spawn astroid

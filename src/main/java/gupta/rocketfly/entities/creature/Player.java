@@ -116,7 +116,7 @@ public class Player extends Creature {
                 // Burns one unit per second at the target frame rate, e.g. 1/60 per tick at 60
                 // FPS, so a full tank lasts about 10 seconds. Fuel can dip just below zero for one
                 // tick before the branch above clamps it.
-                fuelLevel -= 1f / (float) handler.getGame().getThread().getTargetFPS();
+                fuelLevel -= 1f / handler.getGame().getThread().getTargetFPS();
             }
             if (isCrushed) {
                 engineRunning = false;
